@@ -248,7 +248,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 							PullToRefreshBase<ListView> refreshView) {
 						// Pulling the header reloads from page 1. Pulling the footer requests the
 						// current pagenum, which was already advanced after the last full page.
-						if (refreshView.isHeaderShown()) {
+						if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							isFirstSearch = false;
 							pagenum = 1;
 							mAllList = new ArrayList<LpcxBean>();

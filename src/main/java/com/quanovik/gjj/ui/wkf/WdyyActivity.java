@@ -1,0 +1,18 @@
+package com.quanovik.gjj.ui.wkf;
+
+import android.os.Bundle;
+
+import com.quanovik.gjj.BaseActivity;
+import com.quanovik.gjj.utils.Utils;
+import com.hxyd.zzgjj.R;
+
+/** 我的预约。 */
+public class WdyyActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().hide();
+		setContentView(R.layout.activity_plain);
+		Utils.setHeader(this, getIntent().getStringExtra("titleId"));
+	}
+}

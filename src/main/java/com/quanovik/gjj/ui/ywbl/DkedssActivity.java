@@ -1,0 +1,18 @@
+package com.quanovik.gjj.ui.ywbl;
+
+import android.os.Bundle;
+
+import com.quanovik.gjj.BaseActivity;
+import com.quanovik.gjj.utils.Utils;
+import com.hxyd.zzgjj.R;
+
+/** 贷款额度试算。 */
+public class DkedssActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().hide();
+		setContentView(R.layout.activity_plain);
+		Utils.setHeader(this, "贷款额度试算");
+	}
+}
