@@ -117,9 +117,7 @@ public final class Ui {
 	/** Pulls the list down from its top, or up from its bottom, far enough to refresh. */
 	public static void pull(PullToRefreshListView view, boolean down) {
 		ListView list = view.getRefreshableView();
-		if (!down) {
-			list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-		}
+		list.setSelection(down ? 0 : list.getCount() - 1 - list.getFooterViewsCount());
 		idle(50);
 		long t = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f, y = down ? 10 : view.getHeight() - 10;

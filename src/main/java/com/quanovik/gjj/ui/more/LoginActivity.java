@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
 		getSupportActionBar().hide();
 		setContentView(R.layout.activity_login);
 		ViewUtils.inject(this);
-		Utils.setHeader(this, "登录");
+		Utils.setHeader(this, "用户登录");
 		loginbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
