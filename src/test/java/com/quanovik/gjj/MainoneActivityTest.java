@@ -1,9 +1,8 @@
 package com.quanovik.gjj;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.content.Intent;
 
 import com.quanovik.gjj.ui.more.BlywActivity;
 import com.quanovik.gjj.ui.more.BmfwActivity;
@@ -16,8 +15,8 @@ import com.hxyd.zzgjj.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: each entry of the home screen opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +24,14 @@ public class MainoneActivityTest {
 
 	@Test
 	public void eachEntryOpensItsScreen() {
-		Activity home = Robolectric.setupActivity(MainoneActivity.class);
+		Activity home = Ui.open(new Intent(RuntimeEnvironment.getApplication(), MainoneActivity.class));
 		int[] entries = { R.id.main_blyw, R.id.main_bmfw, R.id.main_wkf, R.id.main_ywyy, R.id.main_yjfk,
 				R.id.main_bbxx, R.id.main_yhzc };
 		Class<?>[] screens = { BlywActivity.class, BmfwActivity.class, WkfoneActivity.class, YwyyActivity.class,
 				SuggestionActivity.class, VersionActivity.class, RegisterFristActivity.class };
 		for (int i = 0; i < entries.length; i++) {
 			home.findViewById(entries[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i], Ui.next(home).getClass());
 		}
 	}
 }
