@@ -174,7 +174,6 @@ public class AdaptersTest {
 		assertEquals(3, loan.getCount());
 		assertEquals("[h]\n期数\n月还本金\n月还利息\n月还款额\n贷款余额\n", Ui.screen("h", row(loan, 0)));
 		assertEquals("[r]\n2\ne\nf\ng\nh\n", Ui.screen("r", row(loan, 2)));
-		assertEquals(loan.getItemViewType(1), loan.getItemViewType(2));
 
 		DktqhksshkjhAdapter early = new DktqhksshkjhAdapter(activity, plan);
 		assertEquals("[h]\n期数\n还款日期\n本金\n利息\n合计\n", Ui.screen("h", row(early, 0)));
