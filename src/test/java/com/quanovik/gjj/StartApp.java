@@ -21,10 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app from its launcher in Robolectric, its host here, and walks it as a user would
- * (see the README): mvn -B test -Dtest=StartApp -Dsteps="便民服务,合作楼盘,row:0". A step clicks
- * the text shown; "id=text" types into a field; "row:N" clicks row N of the list; "pull:down" and
- * "pull:up" pull the list; "ime:id" presses the keyboard's search key in a field; "back" presses
- * the header's back icon. Each screen it reaches is printed, with any toast or dialog.
+ * (see the README): mvn -B test -Dtest=StartApp -Dsteps="便民服务,合作楼盘,row:0". -Dscreen names
+ * another screen to start (a class under com.quanovik.gjj, "ui.more.YesActivity"), -Dextras the
+ * string extras of its intent ("date=2027-01-05,title=YY1"). A step clicks the text shown;
+ * "id=text" types into a field, or picks the item showing text in a spinner; "row:N" clicks row N
+ * of the list; "pull:down" and "pull:up" pull the list; "ime:id" presses the keyboard's search key
+ * in a field; "back" presses the header's back icon. Each screen it reaches is printed, with any toast or dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,7 +34,15 @@ public class StartApp {
 	@Test
 	public void start() {
 		Deque<Activity> screens = new ArrayDeque<Activity>();
-		screens.push(Ui.open(new Intent(RuntimeEnvironment.getApplication(), MainoneActivity.class)));
+		String start = System.getProperty("screen", "");
+		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+				"com.quanovik.gjj." + (start.isEmpty() ? "MainoneActivity" : start));
+		for (String extra : System.getProperty("extras", "").split(",")) {
+			if (extra.contains("=")) {
+				intent.putExtra(extra.substring(0, extra.indexOf('=')).trim(), extra.substring(extra.indexOf('=') + 1).trim());
+			}
+		}
+		screens.push(Ui.open(intent));
 		Ui.settle();
 		System.out.println(Ui.screen(screens.peek()));
 		Dialog shownDialog = null;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -101,8 +102,18 @@ public final class Ui {
 		view.performClick();
 	}
 
-	/** Focuses the field and types text into it. */
+	/** Focuses the field and types text into it; in a spinner, selects the item that shows text. */
 	public static void type(Activity activity, int id, String text) {
+		if (activity.findViewById(id) instanceof Spinner) {
+			Spinner spinner = activity.findViewById(id);
+			for (int i = 0; i < spinner.getCount(); i++) {
+				if (find(spinner.getAdapter().getView(i, null, spinner), text) != null) {
+					spinner.setSelection(i);
+					return;
+				}
+			}
+			throw new AssertionError("no item \"" + text + "\" in " + activity.getResources().getResourceEntryName(id));
+		}
 		TextView field = activity.findViewById(id);
 		field.requestFocus();
 		shadowOf(activity).setCurrentFocus(field);
@@ -158,7 +169,8 @@ public final class Ui {
 				StringBuilder row = new StringBuilder();
 				texts(adapter.getView(i, null, (ViewGroup) view), row);
 				if (row.length() > 0) {
-					out.append("  row ").append(i).append(": ").append(row.toString().trim().replace('\n', ' ')).append('\n');
+					String chosen = view instanceof Spinner && ((Spinner) view).getSelectedItemPosition() == i ? " (selected)" : "";
+					out.append("  row ").append(i).append(chosen).append(": ").append(row.toString().trim().replace('\n', ' ')).append('\n');
 				}
 			}
 		} else if (view instanceof ViewGroup) {
