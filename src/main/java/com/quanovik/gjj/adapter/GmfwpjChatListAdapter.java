@@ -131,6 +131,8 @@ public class GmfwpjChatListAdapter extends BaseAdapter {
 			holder.tv_gmfwpj_fwpj.setVisibility(View.GONE);
 			holder.arrow_detail.setVisibility(View.GONE);
 			holder.btn_pj.setVisibility(View.VISIBLE);
+			// A recycled row may still hold a rated row's detail listener.
+			holder.fwpj_layout.setOnClickListener(null);
 			
 			holder.btn_pj.setOnClickListener(new View.OnClickListener() {
 				@Override

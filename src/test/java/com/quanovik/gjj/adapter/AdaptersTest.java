@@ -155,6 +155,9 @@ public class AdaptersTest {
 			assertEquals(View.GONE, unrated.findViewById(R.id.tv_gmfwpj_fwpj).getVisibility());
 			assertEquals(View.VISIBLE, unrated.findViewById(R.id.btn_pj).getVisibility());
 		}
+		View recycled = adapter.getView(3, row(adapter, 0), list); // a rated row's view, reused
+		recycled.findViewById(R.id.fwpj_layout).performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		row(adapter, 3).findViewById(R.id.btn_pj).performClick();
 		Intent form = shadowOf(activity).getNextStartedActivity();
 		assertEquals(GmywFwpjActivity.class.getName(), form.getComponent().getClassName());

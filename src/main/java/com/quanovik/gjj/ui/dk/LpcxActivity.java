@@ -184,7 +184,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 						pagenum = 1;
 						mAllList = new ArrayList<LpcxBean>();
 						mPullToRefreshAttacher.setRefreshing(true);
-						httpRequest("http://api.example/ydapp/appapi00802.json"+
+						httpRequest("https://api.example/ydapp/appapi00802.json"+
 									GjjApplication.getInstance().getPublicField("5081")+
 									"&instcode=&projectname=&pagenum="+pagenum+"&pagerows="+pagerows,1);
 					}else{
@@ -193,7 +193,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 						mAllList = new ArrayList<LpcxBean>();
 						mPullToRefreshAttacher.setRefreshing(true);
 						try {
-							httpRequest("http://api.example/ydapp/appapi00802.json"+
+							httpRequest("https://api.example/ydapp/appapi00802.json"+
 										GjjApplication.getInstance().getPublicField("5081")+
 										"&instcode=&projectname="+URLEncoder.encode(etSearch.getText().toString().trim(),"UTF-8")+
 										"&pagenum="+pagenum+"&pagerows="+pagerows,1);
@@ -218,7 +218,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 					pagenum = 1;
 					mAllList = new ArrayList<LpcxBean>();
 					mPullToRefreshAttacher.setRefreshing(true);
-					httpRequest("http://api.example/ydapp/appapi00802.json"+
+					httpRequest("https://api.example/ydapp/appapi00802.json"+
 								GjjApplication.getInstance().getPublicField("5081")+
 								"&instcode=&projectname=&pagenum="+pagenum+"&pagerows="+pagerows,1);
 				}else{
@@ -227,7 +227,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 					mAllList = new ArrayList<LpcxBean>();
 					mPullToRefreshAttacher.setRefreshing(true);
 					try {
-						httpRequest("http://api.example/ydapp/appapi00802.json"+
+						httpRequest("https://api.example/ydapp/appapi00802.json"+
 									GjjApplication.getInstance().getPublicField("5081")+
 									"&instcode=&projectname="+URLEncoder.encode(etSearch.getText().toString().trim(),"UTF-8")+
 									"&pagenum="+pagenum+"&pagerows="+pagerows,1);
@@ -253,12 +253,12 @@ public class LpcxActivity extends BaseActivity implements Constant{
 							pagenum = 1;
 							mAllList = new ArrayList<LpcxBean>();
 							if("".equals(etSearch.getText().toString().trim())){
-								httpRequest("http://api.example/ydapp/appapi00802.json"+
+								httpRequest("https://api.example/ydapp/appapi00802.json"+
 											GjjApplication.getInstance().getPublicField("5081")+
 											"&instcode=&projectname=&pagenum="+pagenum+"&pagerows="+pagerows,1);
 							}else{
 								try {
-									httpRequest("http://api.example/ydapp/appapi00802.json"+
+									httpRequest("https://api.example/ydapp/appapi00802.json"+
 												GjjApplication.getInstance().getPublicField("5081")+
 												"&instcode=&projectname="+URLEncoder.encode(etSearch.getText().toString().trim(),"UTF-8")+
 												"&pagenum="+pagenum+"&pagerows="+pagerows,1);
@@ -270,12 +270,12 @@ public class LpcxActivity extends BaseActivity implements Constant{
 							isFirstSearch = false;
 							if (loadMoreFlg) {
 								if("".equals(etSearch.getText().toString().trim())){
-									httpRequest("http://api.example/ydapp/appapi00802.json"+
+									httpRequest("https://api.example/ydapp/appapi00802.json"+
 												GjjApplication.getInstance().getPublicField("5081")+
 												"&instcode=&projectname=&pagenum="+pagenum+"&pagerows="+pagerows,2);
 								}else{
 									try {
-										httpRequest("http://api.example/ydapp/appapi00802.json"+
+										httpRequest("https://api.example/ydapp/appapi00802.json"+
 													GjjApplication.getInstance().getPublicField("5081")+
 													"&instcode=&projectname="+URLEncoder.encode(etSearch.getText().toString().trim(),"UTF-8")+
 													"&pagenum="+pagenum+"&pagerows="+pagerows,2);
@@ -302,10 +302,11 @@ public class LpcxActivity extends BaseActivity implements Constant{
 				Intent intent = new Intent(LpcxActivity.this,
 						LpcxcontentActivity.class);
 				intent.putExtra("title", "合作楼盘查询");
-				// position - 1 skips the list's header row, so position 1 is mAllList[0]. The list
-				// built in onResponse is an ArrayList, so the Serializable cast holds.
+				// The project of the row the list shows (getItemAtPosition skips the header row),
+				// as a search or pull empties mAllList before its answer comes. The list built in
+				// onResponse is an ArrayList, so the Serializable cast holds.
 				intent.putExtra("contentList",
-						(Serializable) mAllList.get(position - 1).getLpcxsub());
+						(Serializable) ((LpcxBean) arg0.getItemAtPosition(position)).getLpcxsub());
 				startActivity(intent);
 				overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			}
@@ -314,7 +315,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 		mPullRefreshListView.setRefreshing(true);
 		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
 		mPullToRefreshAttacher.setRefreshing(true);
-		this.httpRequest("http://api.example/ydapp/appapi00802.json"+
+		this.httpRequest("https://api.example/ydapp/appapi00802.json"+
 						 GjjApplication.getInstance().getPublicField("5081")+
 						 "&instcode=&projectname=&pagenum="+pagenum+"&pagerows="+pagerows,1);
 	}
@@ -322,10 +323,13 @@ public class LpcxActivity extends BaseActivity implements Constant{
 	// 网络请求处理
 	private void httpRequest(String url,final int index) {
 		Log.i(TAG, "url === " + url);
-		// When offline, only the spinner is stopped. No request is sent and no message is shown.
+		// When offline, only the spinners are stopped. No request is sent and no message is shown.
 		if (!new ConnectionChecker(LpcxActivity.this).Check()) {
 			mPullToRefreshAttacher.setRefreshComplete();
+			mPullRefreshListView.onRefreshComplete();
 		} else {
+			// A newer request replaces a pending one, whose page would land in the new lists.
+			if (request != null) request.cancel();
 			// mList holds only the newest page, and the handler uses its size to decide whether
 			// more pages exist. mAllList keeps every page loaded since the last reset.
 			mList = new ArrayList<LpcxBean>();
@@ -375,6 +379,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 										// is cleared so the failed reply is not reused. msg is
 										// null when the reply has no "msg".
 										mPullToRefreshAttacher.setRefreshComplete();
+										mPullRefreshListView.onRefreshComplete();
 										DataCleanManager.cleanActivityHttpCache(getApplicationContext(),request.getCacheKey());
 										Toast.makeText(LpcxActivity.this, msg,Toast.LENGTH_SHORT).show();
 									}
@@ -383,8 +388,12 @@ public class LpcxActivity extends BaseActivity implements Constant{
 									DataCleanManager.cleanActivityHttpCache(
 											getApplicationContext(),request.getCacheKey());
 									mPullToRefreshAttacher.setRefreshComplete();
+									mPullRefreshListView.onRefreshComplete();
 								}
 							} catch (Exception e) {
+								Toast.makeText(LpcxActivity.this, "网络请求失败！",Toast.LENGTH_SHORT).show();
+								mPullToRefreshAttacher.setRefreshComplete();
+								mPullRefreshListView.onRefreshComplete();
 							}
 						}
 					}, new Response.ErrorListener() {
@@ -396,6 +405,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 									getApplicationContext(),
 									request.getCacheKey());
 							mPullToRefreshAttacher.setRefreshComplete();
+							mPullRefreshListView.onRefreshComplete();
 						}
 					});
 			//设置请求超时时间

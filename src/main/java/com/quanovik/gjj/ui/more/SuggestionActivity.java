@@ -121,7 +121,7 @@ public class SuggestionActivity extends BaseActivity implements Constant {
 				}
 				else{
 					mPullToRefreshAttacher.setRefreshing(true);
-					String url40401="http://gjj.example/ydapp/appapi40401.json";
+					String url40401="https://gjj.example/ydapp/appapi40401.json";
 					httpRequest(url40401);
 				}
 			}
@@ -164,7 +164,8 @@ public class SuggestionActivity extends BaseActivity implements Constant {
 								}
 							}
 						} catch (Exception e) {
-
+							mPullToRefreshAttacher.setRefreshComplete();
+							Toast.makeText(SuggestionActivity.this, "网络请求失败！",Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {

@@ -79,7 +79,7 @@ public class VersionActivity extends BaseActivity implements Constant{
 						null);
 				// 检查更新
 				UpdateManager manager = new UpdateManager(VersionActivity.this);
-				String url = "http://gjj.example/ydapp/appapi40301.json"
+				String url = "https://gjj.example/ydapp/appapi40301.json"
 						+ GjjApplication.getInstance()
 							.getPublicField("5401");
 				manager.checkUpate(url, mProgressHUD);

@@ -144,6 +144,8 @@ public class WdczFragment extends Fragment implements Constant {
 	@Override
 	public void onDestroy() {
 		Log.i(TAG, "===============onDestroy");
+		// An answer after this would reach a fragment without its activity.
+		if (request != null) request.cancel();
 		super.onDestroy();
 	}
 
@@ -205,7 +207,7 @@ public class WdczFragment extends Fragment implements Constant {
 				null);
 		try {
 			// UTF-8 is supported on every Java platform, so this catch is not reached in practice.
-			httpRequest("http://service.example/ydapp/appapi10101.json"+GjjApplication.getInstance().getPublicField("5101")+"&selectType=2&selectValue="+URLEncoder.encode("","UTF-8"));
+			httpRequest("https://service.example/ydapp/appapi10101.json"+GjjApplication.getInstance().getPublicField("5101")+"&selectType=2&selectValue="+URLEncoder.encode("","UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -214,7 +216,7 @@ public class WdczFragment extends Fragment implements Constant {
 	private void httpRequest(String url) {
 		Log.i(TAG, "url === " + url);
 
-		RequestQueue queue = Volley.newRequestQueue(getActivity());
+		RequestQueue queue = GjjApplication.getInstance().queue;
 		// The list is replaced before the request, so it stays empty until a successful response
 		// fills it.
 		mList = new ArrayList<ResultBean>();

@@ -91,11 +91,13 @@ public class YYYActivity extends BaseActivity implements Constant {
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
 				Intent intent = new Intent(YYYActivity.this, ContentActivity.class);
-				// The title is the info of the item's first ListBean. An item whose list is empty
-				// throws here.
-				intent.putExtra("title", ((ListBean) mList.get(position).getList().get(0)).getInfo());
-				intent.putExtra("mList", (Serializable) mList.get(position).getContent());
-				intent.putExtra("mapList", mList.get(position).getMap());
+				// The point of the row the list shows, as a pull empties mList before its answer
+				// comes. The title is the info of the item's first ListBean. An item whose list is
+				// empty throws here.
+				YyyresultBean point = (YyyresultBean) parent.getItemAtPosition(position);
+				intent.putExtra("title", ((ListBean) point.getList().get(0)).getInfo());
+				intent.putExtra("mList", (Serializable) point.getContent());
+				intent.putExtra("mapList", point.getMap());
 				startActivity(intent);
 				overridePendingTransition(R.anim.in_from_right,
 						R.anim.out_to_left);
@@ -112,14 +114,14 @@ public class YYYActivity extends BaseActivity implements Constant {
 					public void onRefreshStarted(View view) {
 						// Must stay identical to the initial request URL below so a refresh
 						// returns the same query.
-						httpRequest("http://service.example/ydapp/appapi10110.json"
+						httpRequest("https://service.example/ydapp/appapi10110.json"
 								+ GjjApplication.getInstance()
 										.getPublicField("5422") + "&positionX="
 								+ positionX + "&positionY=" + positionY);
 					}
 				});
 
-		httpRequest("http://service.example/ydapp/appapi10110.json"
+		httpRequest("https://service.example/ydapp/appapi10110.json"
 				+ GjjApplication.getInstance().getPublicField("5422")
 				+ "&positionX=" + positionX + "&positionY=" + positionY);
 	}
@@ -177,6 +179,9 @@ public class YYYActivity extends BaseActivity implements Constant {
 								mPullToRefreshAttacher.setRefreshComplete();
 							}
 						} catch (Exception e) {
+							Toast.makeText(YYYActivity.this, "网络请求失败！",
+									Toast.LENGTH_SHORT).show();
+							mPullToRefreshAttacher.setRefreshComplete();
 						}
 					}
 				}, new Response.ErrorListener() {

@@ -1,6 +1,7 @@
 package com.quanovik.gjj.ui.dk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LpcxActivityTest {
 	/** The cache key of the first page, as the screen asks for it. */
 	private static String firstPage() {
-		return new JsonObjectTwentyHoursRequest("http://api.example/ydapp/appapi00802.json"
+		return new JsonObjectTwentyHoursRequest("https://api.example/ydapp/appapi00802.json"
 				+ GjjApplication.getInstance().getPublicField("5081") + "&instcode=&projectname=&pagenum=1&pagerows=10",
 				null, null, null).getCacheKey();
 	}
@@ -127,6 +128,7 @@ public class LpcxActivityTest {
 		Ui.waitFor(() -> "服务暂停".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(cache().get(firstPage()));
 		assertEquals(-1, rows(a));
+		assertFalse(((PullToRefreshListView) a.findViewById(R.id.lv_lpcx)).isRefreshing());
 	}
 
 	@Test
@@ -138,5 +140,6 @@ public class LpcxActivityTest {
 		assertEquals(-1, rows(a));
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertNull(cache().get(firstPage()));
+		assertFalse(((PullToRefreshListView) a.findViewById(R.id.lv_lpcx)).isRefreshing());
 	}
 }

@@ -39,7 +39,7 @@ public class VersionActivityTest {
 		Ui.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent download = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://gjj.example/download/gjj-1.1.apk", download.getDataString());
+		assertEquals("https://gjj.example/download/gjj-1.1.apk", download.getDataString());
 	}
 
 	@Test

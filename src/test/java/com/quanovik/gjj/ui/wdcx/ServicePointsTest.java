@@ -16,8 +16,10 @@ import com.hxyd.zzgjj.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 12, service points, and job 13, the nearest service points. */
@@ -59,13 +61,20 @@ public class ServicePointsTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
-		Ui.waitFor(() -> ((ListView) a.findViewById(R.id.lv_yyy_wdcx)).getAdapter() != before);
-		assertEquals(5, rows(a));
-
-		Ui.clickRow(list, 0);
+		Ui.clickRow(list, 0); // while the pull's answer is on its way, the shown row opens
 		Activity content = Ui.next(a);
 		assertEquals("经开区服务网点", text(content, R.id.header_title));
 		assertTrue(text(content, R.id.content).startsWith("网点名称：经开区服务网点\n网点地址：航海东路77号"));
+		Ui.waitFor(() -> ((ListView) a.findViewById(R.id.lv_yyy_wdcx)).getAdapter() != before);
+		assertEquals(5, rows(a));
+	}
+
+	@Test
+	public void leavingBeforeTheAnswerComesIsSafe() {
+		ActivityController<AreaTabActivity> tab = Robolectric.buildActivity(AreaTabActivity.class,
+				new Intent().putExtra("titleId", R.string.bmfw_ywwdcx)).create().start().resume();
+		tab.pause().stop().destroy(); // before the list's answer comes
+		Ui.settle();
 	}
 
 	@Test
