@@ -85,6 +85,8 @@ public class LpcxActivityTest {
 
 		Ui.type(a, R.id.etSearch, "花园");
 		Ui.click(a, "搜索");
+		Ui.clickRow(list(a), list(a).getHeaderViewsCount()); // a shown row, while the search's answer is on its way
+		assertEquals(LpcxcontentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		Ui.waitFor(() -> rows(a) == 5);
 		Ui.type(a, R.id.etSearch, "湖");
 		((TextView) a.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
