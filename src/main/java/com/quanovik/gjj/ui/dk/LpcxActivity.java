@@ -313,7 +313,7 @@ public class LpcxActivity extends BaseActivity implements Constant{
 		});
 		mListView = mPullRefreshListView.getRefreshableView();
 		mPullRefreshListView.setRefreshing(true);
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = PullToRefreshAttacher.get(this);
 		mPullToRefreshAttacher.setRefreshing(true);
 		this.httpRequest("https://api.example/ydapp/appapi00802.json"+
 						 GjjApplication.getInstance().getPublicField("5081")+

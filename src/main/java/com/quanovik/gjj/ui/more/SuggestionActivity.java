@@ -86,7 +86,7 @@ public class SuggestionActivity extends BaseActivity implements Constant {
 			}
 		});
 		
-		mPullToRefreshAttacher=PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher=PullToRefreshAttacher.get(this);
 		//填写意见信息时显示还能填写多少个字
 		et_suggestion.addTextChangedListener(new TextWatcher() {
 			@Override

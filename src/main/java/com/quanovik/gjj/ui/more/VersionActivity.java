@@ -67,7 +67,7 @@ public class VersionActivity extends BaseActivity implements Constant{
 			}
 		});
 		
-		mPullToRefreshAttacher=PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher=PullToRefreshAttacher.get(this);
 		
 		version.setText(GjjApplication.getInstance().getCurrenVersion());//从GjjApplication中获取版本号
 		ClickEffect.setButtonStateChangeListener(btn_update);

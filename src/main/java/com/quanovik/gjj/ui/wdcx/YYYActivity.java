@@ -104,7 +104,7 @@ public class YYYActivity extends BaseActivity implements Constant {
 			}
 		});
 
-		mPullToRefreshAttacher = PullToRefreshAttacher.get_2(this);
+		mPullToRefreshAttacher = PullToRefreshAttacher.get(this);
 		// The first load shows the same indicator as a manual pull. The handler or a failure
 		// branch ends it.
 		mPullToRefreshAttacher.setRefreshing(true);

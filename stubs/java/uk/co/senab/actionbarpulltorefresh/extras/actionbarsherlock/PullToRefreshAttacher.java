@@ -1,6 +1,6 @@
 /*
  * Stand-in for ActionBar-PullToRefresh's ActionBarSherlock extra (not served by Maven Central):
- * get_2 gives each activity its one attacher.
+ * get gives each activity its one attacher.
  */
 package uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock;
 
@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 public class PullToRefreshAttacher extends uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher {
 	private static final WeakHashMap<Activity, PullToRefreshAttacher> ATTACHERS = new WeakHashMap<Activity, PullToRefreshAttacher>();
 
-	public static PullToRefreshAttacher get_2(Activity activity) {
+	public static PullToRefreshAttacher get(Activity activity) {
 		PullToRefreshAttacher attacher = ATTACHERS.get(activity);
 		if (attacher == null) {
 			attacher = new PullToRefreshAttacher();
