@@ -53,7 +53,7 @@ public class GjjApplication extends Application {
 		return getString(R.string.centerId);
 	}
 
-	public String getUserId_2() {
+	public String getCurrentUserId() {
 		return userId;
 	}
 
@@ -107,7 +107,7 @@ public class GjjApplication extends Application {
 
 	/** GET 请求的公共参数，顺序与 headpara 相同。 */
 	public String getPublicField(String buzType) {
-		return "?centerId=" + Uri.encode(getCenterId()) + "&userId=" + Uri.encode(getUserId_2())
+		return "?centerId=" + Uri.encode(getCenterId()) + "&userId=" + Uri.encode(getCurrentUserId())
 				+ "&usertype=" + Uri.encode(getUsertype()) + "&deviceType=" + Uri.encode(getDeviceType())
 				+ "&deviceToken=" + Uri.encode(getDeviceToken()) + "&currenVersion=" + Uri.encode(getCurrenVersion())
 				+ "&buzType=" + Uri.encode(buzType) + "&channel=" + Uri.encode(getChannel())

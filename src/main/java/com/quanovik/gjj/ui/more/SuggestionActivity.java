@@ -180,7 +180,7 @@ public class SuggestionActivity extends BaseActivity implements Constant {
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("centerId",GjjApplication.getInstance().getCenterId());
-				params.put("userId",GjjApplication.getInstance().getUserId_2());
+				params.put("userId",GjjApplication.getInstance().getCurrentUserId());
 				params.put("usertype",GjjApplication.getInstance().getUsertype());
 				params.put("deviceType",GjjApplication.getInstance().getDeviceType());
 				params.put("deviceToken",GjjApplication.getInstance().getDeviceToken());

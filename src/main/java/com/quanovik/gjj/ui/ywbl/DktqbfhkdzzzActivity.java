@@ -272,7 +272,7 @@ public class DktqbfhkdzzzActivity extends BaseActivity implements Constant {
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("centerId", GjjApplication.getInstance().getCenterId());
-				params.put("userId", GjjApplication.getInstance().getUserId_2());
+				params.put("userId", GjjApplication.getInstance().getCurrentUserId());
 				params.put("usertype", GjjApplication.getInstance().getUsertype());
 				params.put("deviceType", GjjApplication.getInstance().getDeviceType());
 				params.put("deviceToken", GjjApplication.getInstance().getDeviceToken());
@@ -306,7 +306,7 @@ public class DktqbfhkdzzzActivity extends BaseActivity implements Constant {
 				// stays on one line.
 				headers.put("headparaMD5", Base64.encodeToString(
 						RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY"), EncryptionByMD5.getMD5(("centerId=" + GjjApplication.getInstance().getCenterId()
-								+ "&userId=" + GjjApplication.getInstance().getUserId_2() + "&usertype=" + GjjApplication.getInstance().getUsertype()
+								+ "&userId=" + GjjApplication.getInstance().getCurrentUserId() + "&usertype=" + GjjApplication.getInstance().getUsertype()
 								+ "&deviceType=" + GjjApplication.getInstance().getDeviceType() + "&deviceToken=" + GjjApplication.getInstance().getDeviceToken()
 								+ "&currenVersion=" + GjjApplication.getInstance().getCurrenVersion()
 								+ "&buzType=5361" + "&channel=" + GjjApplication.getInstance().getChannel() + "&appid=" + GjjApplication.getInstance().getAppid() + "&appkey="

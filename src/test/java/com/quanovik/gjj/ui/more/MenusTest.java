@@ -107,7 +107,7 @@ public class MenusTest {
 		assertTrue(login.isFinishing());
 		assertEquals(1, shadowOf(login).getResultCode());
 		assertFalse(GjjApplication.getInstance().hasUserId());
-		assertEquals("张三", GjjApplication.getInstance().getUserId_2());
+		assertEquals("张三", GjjApplication.getInstance().getCurrentUserId());
 
 		assertEquals("我的预约", title(opens(open(YwyyActivity.class), "我的预约", WdyyActivity.class)));
 		opens(open(BmfwActivity.class), "贷款额度", DkedssActivity.class);
