@@ -41,7 +41,7 @@ public class GjjApplication extends Application {
 	}
 
 	/** 还没有登录（没有用户id）时为 true。 */
-	public boolean hasUserId() {
+	public boolean needsLogin() {
 		return "".equals(userId);
 	}
 

@@ -123,7 +123,7 @@ public class BmfwActivity extends BaseActivity implements OnClickListener{
 			break;
 		case R.id.bianmin_dked:
 			
-			if(GjjApplication.getInstance().hasUserId()){
+			if(GjjApplication.getInstance().needsLogin()){
 				Intent intent_login = new Intent(this, LoginActivity.class);
 				startActivity(intent_login);
 				overridePendingTransition(R.anim.bottom_to_top, 0);//Activity切换动画

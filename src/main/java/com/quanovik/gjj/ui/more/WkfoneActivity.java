@@ -83,7 +83,7 @@ public class WkfoneActivity extends BaseActivity implements OnClickListener{
         // Only the three ids registered above reach a case. Any other id falls to default and does
         // nothing.
         switch (v.getId()) {
-        // This entry skips the hasUserId() check that the other two entries pass through.
+        // This entry skips the needsLogin() check that the other two entries pass through.
         case R.id.wkf_zxly:// 在线留言
             Intent intent = new Intent(this, ZxlyActivity.class);
             startActivity(intent);
@@ -103,12 +103,12 @@ public class WkfoneActivity extends BaseActivity implements OnClickListener{
     }
     
     /**
-     * The target opens only when hasUserId() returns false. When it returns true, LoginActivity is
+     * The target opens only when needsLogin() returns false. When it returns true, LoginActivity is
      * shown instead.
      */
     private void openActivity(Class targetClass) {
         // 如果还没登录，先去登录
-        if (GjjApplication.getInstance().hasUserId()) {
+        if (GjjApplication.getInstance().needsLogin()) {
             Intent intent_login = new Intent(this, LoginActivity.class);
             startActivity(intent_login);
             // An exit animation of 0 leaves the current screen without an outgoing animation.

@@ -19,7 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 
 /**
  * Appointment menu. Withdrawal booking and notes open directly, while my appointments is gated on
- * hasUserId().
+ * needsLogin().
  */
 public class YwyyActivity extends BaseActivity implements OnClickListener {
 
@@ -84,9 +84,9 @@ public class YwyyActivity extends BaseActivity implements OnClickListener {
             break;
 
         case R.id.yuyue_wdyy:// 我的预约，需要登录
-            // Same gate as openActivityByLogin. The target opens only when hasUserId() returns
+            // Same gate as openActivityByLogin. The target opens only when needsLogin() returns
             // false, otherwise LoginActivity slides up from the bottom.
-            if (GjjApplication.getInstance().hasUserId()) {
+            if (GjjApplication.getInstance().needsLogin()) {
                 Intent intent_login = new Intent(this, LoginActivity.class);
                 startActivity(intent_login);
                 overridePendingTransition(R.anim.bottom_to_top, 0);
@@ -116,7 +116,7 @@ public class YwyyActivity extends BaseActivity implements OnClickListener {
      */
     private void openActivityByLogin(Class targetClass, int titleid) {
         // 如果还没登录，先去登录
-        if (GjjApplication.getInstance().hasUserId()) {
+        if (GjjApplication.getInstance().needsLogin()) {
             Intent intent_login = new Intent(this, LoginActivity.class);
             startActivity(intent_login);
             overridePendingTransition(R.anim.bottom_to_top, 0);

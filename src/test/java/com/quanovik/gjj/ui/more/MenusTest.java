@@ -94,19 +94,19 @@ public class MenusTest {
 
 	@Test
 	public void afterLoginTheGatedEntriesOpen() {
-		assertTrue(GjjApplication.getInstance().hasUserId());
+		assertTrue(GjjApplication.getInstance().needsLogin());
 		Activity login = opens(open(YwyyActivity.class), "我的预约", LoginActivity.class);
 		Ui.click(login, "登录");
 		assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
 		Ui.type(login, R.id.login_name, "张三");
 		Ui.click(login, "登录");
 		assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
-		assertTrue(GjjApplication.getInstance().hasUserId());
+		assertTrue(GjjApplication.getInstance().needsLogin());
 		Ui.type(login, R.id.login_pw, "123456");
 		Ui.click(login, "登录");
 		assertTrue(login.isFinishing());
 		assertEquals(1, shadowOf(login).getResultCode());
-		assertFalse(GjjApplication.getInstance().hasUserId());
+		assertFalse(GjjApplication.getInstance().needsLogin());
 		assertEquals("张三", GjjApplication.getInstance().getCurrentUserId());
 
 		assertEquals("我的预约", title(opens(open(YwyyActivity.class), "我的预约", WdyyActivity.class)));
