@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: each entry of the home screen opens its screen. */
+/** Each entry of the home screen opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainoneActivityTest {
 

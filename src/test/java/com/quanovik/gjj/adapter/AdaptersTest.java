@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 15-18: the list rows that have no screen in this part, shown in a ListView. */
+/** The list rows that have no screen in this part, shown in a ListView. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 	private Activity activity;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, cooperating projects, and job 3, a project's detail. */
+/** Cooperating projects, and a project's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LpcxActivityTest {
 	/** The cache key of the first page, as the screen asks for it. */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5, 9 and 10, the menus, and job 19, the login gate in front of some of their entries. */
+/** The menus, and the login gate in front of some of their entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: registration, step 1. */
+/** Registration, step 1. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFristActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: feedback. */
+/** Feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: version and update check. */
+/** Version and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the appointment's result. */
+/** The appointment's result. */
 @RunWith(RobolectricTestRunner.class)
 public class YesActivityTest {
 

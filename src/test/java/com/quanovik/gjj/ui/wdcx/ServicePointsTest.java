@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12, service points, and job 13, the nearest service points. */
+/** Service points, and the nearest service points. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePointsTest {
 

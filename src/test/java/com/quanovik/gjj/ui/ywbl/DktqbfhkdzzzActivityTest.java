@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: early partial repayment by e-transfer. */
+/** Early partial repayment by e-transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class DktqbfhkdzzzActivityTest {
 
