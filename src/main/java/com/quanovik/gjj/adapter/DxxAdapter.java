@@ -132,10 +132,9 @@ public class DxxAdapter extends BaseAdapter {
 			holder.messagetime.setText(mList.get(position).getMessagetime());
 		}
 		holder.messagetitle.setText(mList.get(position).getMessagetitle());
-		String msgBodyTmp = mList.get(position).getMessagebody();
 		// Only the literal "<br/>" is removed; other markup stays. messagebody must be non-null.
 		holder.messagebody
-				.setText(msgBodyTmp.replace("<br/>", ""));
+				.setText(mList.get(position).getMessagebody().replace("<br/>", ""));
 
 		return convertView;
 	}

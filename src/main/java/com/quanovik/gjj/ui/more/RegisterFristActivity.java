@@ -129,12 +129,8 @@ public class RegisterFristActivity extends BaseActivity{
 			public void onClick(View v) {
 		        Pattern p = Pattern.compile("^[A-Za-z0-9\\u4e00-\u9fa5]+$");  
 		        Pattern p2 = Pattern.compile("(?![0-9A-Z]+$)(?![0-9a-z]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,30}$"); 
-				Pattern.compile("[0-9A-Z]"); 
-				Pattern.compile("[0-9]*"); 
 		        Matcher m = p.matcher(mima.getText().toString().trim()); 
 		        Matcher m2 = p2.matcher(mima.getText().toString().trim()); 
-		        p2.matcher(idcard.getText().toString().trim()); 
-		        p2.matcher(idcard.getText().toString().trim()); 
 				InputMethodManager imm = (InputMethodManager) checkid
 						.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(
@@ -172,7 +168,7 @@ public class RegisterFristActivity extends BaseActivity{
 				}else if(yincang.getText().toString().trim().equals("01")){
 					String idNumber = idcard.getText().toString().trim(); 
 		            if (Validator.isIDCard(idNumber)!=true){
-		                Toast.makeText(RegisterFristActivity.this, "身份证格式错误", 1).show();
+		                Toast.makeText(RegisterFristActivity.this, "身份证格式错误", Toast.LENGTH_LONG).show();
 		            }else {
 						yonghumingtext= yonghuming.getText().toString().trim();
 						mimatext = mima.getText().toString().trim();

@@ -22,7 +22,6 @@ import com.quanovik.gjj.BaseActivity;
 import com.quanovik.gjj.Constant;
 import com.quanovik.gjj.GjjApplication;
 import com.quanovik.gjj.adapter.YyylistAdapter;
-import com.quanovik.gjj.bean.wdcx.ListBean;
 import com.quanovik.gjj.bean.wdcx.YyyresultBean;
 import com.quanovik.gjj.utils.Log;
 import com.hxyd.zzgjj.R;
@@ -95,7 +94,7 @@ public class YYYActivity extends BaseActivity implements Constant {
 				// comes. The title is the info of the item's first ListBean. An item whose list is
 				// empty throws here.
 				YyyresultBean point = (YyyresultBean) parent.getItemAtPosition(position);
-				intent.putExtra("title", ((ListBean) point.getList().get(0)).getInfo());
+				intent.putExtra("title", point.getList().get(0).getInfo());
 				intent.putExtra("mList", (Serializable) point.getContent());
 				intent.putExtra("mapList", point.getMap());
 				startActivity(intent);

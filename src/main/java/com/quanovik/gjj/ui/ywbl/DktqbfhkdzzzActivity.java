@@ -324,7 +324,7 @@ public class DktqbfhkdzzzActivity extends BaseActivity implements Constant {
 
 
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// This switches on resultCode, not requestCode, so any caller returning 1 triggers the
 		// reload.
